@@ -1,0 +1,346 @@
+package com.velbetia.sdk;
+
+import android.content.ClipboardManager;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.util.Base64;
+import android.util.Log;
+
+import com.alipay.sdk.auth.b;
+import com.velbetia.sdk.component.BaseNative;
+import com.velbetia.sdk.component.NativeManager;
+import com.velbetia.sdk.component.Nativeor;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.Gromore.RewardVideoActivity;
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Handles messages 990001 to 990005. Replies go out through onSend, except the 990005 result,
+ * which goes straight to onSendToGl.
+ */
+@Nativeor(nativeType=9900)
+public class AndroidUtil
+  implements BaseNative
+{
+  /**
+   * A null bitmap gives null. Otherwise the result is a JPEG at quality 30, Base64 encoded without
+   * line breaks, and an IOException is rethrown unchecked.
+   */
+  public static String bitmapToBase64(Bitmap bitmap)
+  {
+    String encoded = null;
+    ByteArrayOutputStream bStream = null;
+    if (bitmap == null) {
+      return encoded;
+    }
+    try {
+      bStream = new ByteArrayOutputStream();
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bStream);
+      bStream.flush();
+      bStream.close();
+      // toByteArray still works after close, because closing a ByteArrayOutputStream has no
+      // effect.
+      encoded = Base64.encodeToString(bStream.toByteArray(), Base64.NO_WRAP);
+    } catch (IOException ioException) {
+      ioException.printStackTrace();
+      Log.i("pickImg", "io exception111");
+      throw new RuntimeException(ioException);
+    } finally {
+      if (bStream != null) {
+        try {
+          bStream.flush();
+          bStream.close();
+        } catch (IOException e) {
+          Log.i("pickImg", "io exception222");
+          e.printStackTrace();
+        }
+      }
+    }
+    return encoded;
+  }
+  
+  /**
+   * Writes one "key=>value" line per key and gives "null" for a null bundle.
+   */
+  private static String bundleToString(Bundle bundle)
+  {
+    if (bundle == null) {
+      return "null";
+    }
+    StringBuilder builder = new StringBuilder();
+    Iterator iterator = bundle.keySet().iterator();
+    while (iterator.hasNext())
+    {
+      String key = (String)iterator.next();
+      // the authorization code is a credential and is kept out of the log
+      builder.append(key).append("=>").append("auth_code".equals(key) ? "***" : bundle.get(key)).append("\n");
+    }
+    return builder.toString();
+  }
+  
+  /**
+   * Below API 19 the result is always null, as it is for document authorities other than the two
+   * handled and for schemes other than content and file.
+   */
+  public static String changeUriToPath(Uri uri)
+  {
+    String path = null;
+    if (Build.VERSION.SDK_INT >= 19) {
+      if (DocumentsContract.isDocumentUri(NativeManager.getCocos2dxActivity(), uri))
+      {
+        String documentId = DocumentsContract.getDocumentId(uri);
+        if ("com.android.providers.media.documents".equals(uri.getAuthority()))
+        {
+          // A media document id looks like "type:number", so "image:42" gives "_id=42". An id
+          // without a colon throws.
+          String selection = "_id=" + documentId.split(":")[1];
+          path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
+        }
+        else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()))
+        {
+          // The downloads document id must parse as a long, or a NumberFormatException is thrown.
+          path = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null);
+        }
+      }
+      else if ("content".equalsIgnoreCase(uri.getScheme()))
+      {
+        path = getImagePath(uri, null);
+      }
+      else
+      {
+        boolean isFile = "file".equalsIgnoreCase(uri.getScheme());
+        if (isFile) {
+          path = uri.getPath();
+        }
+      }
+    }
+    return path;
+  }
+  
+  /**
+   * Returns the "_data" column of the first row, or null when the query gives no cursor or no
+   * rows.
+   */
+  public static String getImagePath(Uri uri, String selection)
+  {
+    String path = null;
+    Cursor cursor = NativeManager.getCocos2dxActivity().getContentResolver().query(uri, null, selection, null, null);
+    if (cursor != null)
+    {
+      if (cursor.moveToFirst()) {
+        path = cursor.getString(cursor.getColumnIndex("_data"));
+      }
+      cursor.close();
+    }
+    return path;
+  }
+  
+  private void goPhotoAlbum()
+  {
+    Log.d("hy", "goPhotoAlbum()");
+    Intent intent = new Intent("android.intent.action.PICK", null);
+    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+    // Request code 1 marks the album pick, and code 2 marks the crop in startPhotoZoom.
+    NativeManager.getCocos2dxActivity().startActivityForResult(intent, 1);
+  }
+  
+  public static String handleImageBeforeKitkat(Intent intent)
+  {
+    return getImagePath(intent.getData(), null);
+  }
+  
+  public static String handleImageOnKitkat(Intent intent)
+  {
+    return changeUriToPath(intent.getData());
+  }
+  
+  /**
+   * Opens the album only when both storage permissions are already granted. Otherwise it requests
+   * the missing ones with code 1001 and returns without opening anything.
+   */
+  private void pickImage()
+  {
+    Log.d("hy", "pickImage()");
+    String[] permissions = { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE" };
+    ArrayList missingPermissions = new ArrayList();
+    Cocos2dxActivity checkActivity = NativeManager.getCocos2dxActivity();
+    Cocos2dxActivity requestActivity = NativeManager.getCocos2dxActivity();
+    int i = 0;
+    int count = permissions.length;
+    while (i < count)
+    {
+      String permission = permissions[i];
+      // 0 is PackageManager.PERMISSION_GRANTED.
+      if (ContextCompat.checkSelfPermission(checkActivity, permission) != 0) {
+        missingPermissions.add(permission);
+      }
+      i += 1;
+    }
+    if (missingPermissions.size() == 0)
+    {
+      Log.i("pickImg", "已经获取到所有权限");
+      goPhotoAlbum();
+      return;
+    }
+    permissions = new String[missingPermissions.size()];
+    String[] requested = (String[])missingPermissions.toArray(permissions);
+    ActivityCompat.requestPermissions(requestActivity, requested, 1001);
+  }
+  
+  /**
+   * Requests a square 1:1 crop at 250 by 250. Because return-data is false, the result is written
+   * to clip.jpg on external storage instead of coming back in the intent.
+   */
+  public static void startPhotoZoom(Uri uri)
+  {
+    Intent intent = new Intent("com.android.camera.action.CROP");
+    intent.setDataAndType(uri, "image/*");
+    intent.putExtra("crop", true);
+    intent.putExtra("aspectX", 1);
+    intent.putExtra("aspectY", 1);
+    intent.putExtra("OutputX", 250);
+    intent.putExtra("OutputY", 250);
+    Log.i("pickImg", "设置裁剪输出宽和高=" + 250 + "-" + 250);
+    if (Build.VERSION.SDK_INT >= 24)
+    {
+      // Both branches build the same clip.jpg URI, and only the log line differs.
+      uri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/clip.jpg");
+      Log.i("pickImg", "android 7.0调用相册= " + uri);
+    }
+    else
+    {
+      uri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/clip.jpg");
+    }
+    String uriText = "" + uri;
+    Log.i("pickImg uriClipUri=====", uriText);
+    intent.putExtra("output", uri);
+    intent.putExtra("return-data", false);
+    intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+    intent.putExtra("noFaceDetection", true);
+    NativeManager.getCocos2dxActivity().startActivityForResult(intent, 2);
+  }
+  
+  @Override
+  public void onMessage(int msgId, String msgData)
+  {
+    Log.d("hy", "AndroidUtil 处理消息" + msgId);
+    switch (msgId)
+    {
+    case 990001: 
+      try
+      {
+        Context context = NativeManager.getCocos2dxActivity();
+        // Without an activity nothing is copied, yet code 1 is still reported.
+        if (context != null) {
+          ((ClipboardManager)context.getSystemService("clipboard")).setText(msgData);
+        }
+        // The escaped quotes reach the receiver as {\"code\":1}, with the backslashes kept.
+        onSend(msgId, "{\\\"code\\\":1}");
+      }
+      catch (Exception e)
+      {
+        onSend(msgId, "{\\\"code\\\":0}");
+      }
+      break;
+    case 990002: 
+      try
+      {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse(msgData));
+        NativeManager.getCocos2dxActivity().startActivity(intent);
+        onSend(msgId, "{\\\"code\\\":1}");
+      }
+      catch (Exception e)
+      {
+        onSend(msgId, "{\\\"code\\\":0}");
+      }
+      break;
+    case 990003: 
+      try
+      {
+        Log.d("hy", "adUnitId::" + msgData);
+        // init must run on the UI thread, and msgData is passed to it as the ad unit id.
+        AppActivity._activity.runOnUiThread(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            RewardVideoActivity.init(msgData);
+          }
+        });
+      }
+      catch (Exception e) {}
+      break;
+    case 990004: 
+      try
+      {
+        Log.d("hy", "pickImage param::" + msgData);
+        pickImage();
+      }
+      catch (Exception e) {}
+      break;
+    case 990005: 
+      NativeManager.getCocos2dxActivity();
+      HashMap params = new HashMap();
+      // The state value is the current millisecond count as decimal text, Base64 encoded with flag
+      // 2, which is NO_WRAP.
+      params.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=id_verify&state=" + Base64.encodeToString(String.valueOf(System.currentTimeMillis()).getBytes(), 2));
+      Cocos2dxActivity activity = NativeManager.getCocos2dxActivity();
+      // Held weakly so the pending callback does not keep the activity alive. If the activity is
+      // gone, the result is ignored.
+      final WeakReference activityRef = new WeakReference(activity);
+      new b(activity).e("_shili_alipay_authorize_cocos_", b.a_2.AccountAuth, params, new b.b_2()
+      {
+        @Override
+        public void a(int resultCode, String resultMessage, Bundle resultData)
+        {
+          if ((Context)activityRef.get() != null)
+          {
+            Log.d("hy", "i::" + resultCode);
+            Log.d("hy", "s::" + resultMessage);
+            Log.d("hy", "结果数据:" + (resultData.get("auth_code") != null ? "***" : null));
+            // Only result 9000 together with message "OK" forwards the auth code. Any other result
+            // is only logged.
+            if ((resultCode == 9000) && ("OK".equals(resultMessage))) {
+              NativeManager.onSendToGl(990005, "{\\\"code\\\":1,\\\"auth_code\\\":\\\"" + resultData.get("auth_code") + "\\\"}");
+            }
+            Log.d("hy", String.format("结果码: %s\n结果信息: %s\n结果数据: %s", new Object[] { Integer.valueOf(resultCode), resultMessage, AndroidUtil.bundleToString(resultData) }));
+          }
+        }
+      }, true);
+      break;
+    default:
+      break;
+    }
+  }
+  
+  @Override
+  public void onSend(int msgId, String msgData)
+  {
+    // Only 990001 and 990003 are passed on. Any other id, including the 990002 replies, is dropped
+    // here.
+    if ((msgId == 990001) || (msgId == 990003)) {
+      NativeManager.onSend(msgId, msgData);
+    }
+  }
+}
