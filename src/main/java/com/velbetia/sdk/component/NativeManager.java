@@ -7,6 +7,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.velbetia.sdk.AndroidUtil;
+import com.velbetia.sdk.CheckWords;
+import com.velbetia.sdk.Exit;
+import com.velbetia.sdk.FloatWindow;
+import com.velbetia.sdk.GameConfig;
+import com.velbetia.sdk.InitSdk;
+import com.velbetia.sdk.Login;
+import com.velbetia.sdk.Logout;
+import com.velbetia.sdk.Pay;
+import com.velbetia.sdk.SubmitData;
+import com.velbetia.sdk.SwitchAcc;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -20,7 +32,9 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class NativeManager {   
     public static AppActivity activity;  
 
-    private static Class[] nativeorArr = new Class[]{};
+    // 全部 native 类；扫描找不到时（无 dex 的宿主）由此登记
+    private static Class[] nativeorArr = new Class[]{GameConfig.class, InitSdk.class, Login.class, Logout.class,
+            SwitchAcc.class, Pay.class, SubmitData.class, FloatWindow.class, Exit.class, AndroidUtil.class, CheckWords.class};
 
     /**
      * Keyed by handler type (Nativeor.nativeType), not by function code. getNative maps a code to

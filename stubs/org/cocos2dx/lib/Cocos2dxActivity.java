@@ -1,0 +1,13 @@
+// Stand-in for the Cocos2d-x engine's activity, which is not rebuilt: a plain Activity with no GL
+// view. There is no GL thread here, so runOnGLThread queues its Runnable on the main looper.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxActivity extends Activity {
+    public void runOnGLThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
