@@ -14,7 +14,6 @@ import org.cocos2dx.javascript.AppActivity;
 public class RewardVideoActivity {
     private static GMRewardedAdListener mRewardedAdListener;
     private static final String TAG = "激励视频广告";
-    private static GMRewardAd mRewardAd;
     public static String reward_unit_id = "";
 
     /**
@@ -28,13 +27,14 @@ public class RewardVideoActivity {
     }
 
     public static void initAdLoader() {
-        mRewardAd = new GMRewardAd(reward_unit_id);
-        mRewardAd.setRewardAdListener(mRewardedAdListener);
-        mRewardAd.loadAd(new GMRewardedAdLoadCallback() {
+        // Each load shows its own ad, even when a later init has started another meanwhile.
+        final GMRewardAd rewardAd = new GMRewardAd(reward_unit_id);
+        rewardAd.setRewardAdListener(mRewardedAdListener);
+        rewardAd.loadAd(new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoAdLoad() {
                 Log.d(TAG, "激励视频广告 load reward ad success");
-                mRewardAd.showRewardAd(AppActivity._activity);
+                rewardAd.showRewardAd(AppActivity._activity);
             }
 
             @Override
