@@ -34,8 +34,8 @@ import org.cocos2dx.javascript.Gromore.RewardVideoActivity;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
- * Handles messages 990001 to 990005. Replies go out through onSend, except the 990005 result,
- * which goes straight to onSendToGl.
+ * Handles messages 990001 to 990005. Replies go out through onSend, which queues them on the GL
+ * thread, except the 990005 result, which goes straight to onSendToGl.
  */
 @Nativeor(nativeType=9900)
 public class AndroidUtil
@@ -117,8 +117,15 @@ public class AndroidUtil
         }
         else if ("com.android.providers.downloads.documents".equals(uri.getAuthority()))
         {
-          // The downloads document id must parse as a long, or a NumberFormatException is thrown.
-          path = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null);
+          // A downloads document id is a number, or on newer systems "raw:" and the file's path, or
+          // "msf:" and a media store id.
+          if (documentId.startsWith("raw:")) {
+            path = documentId.substring(4);
+          } else if (documentId.startsWith("msf:")) {
+            path = getImagePath(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.valueOf(documentId.substring(4)).longValue()), null);
+          } else {
+            path = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null);
+          }
         }
       }
       else if ("content".equalsIgnoreCase(uri.getScheme()))
@@ -146,10 +153,13 @@ public class AndroidUtil
     Cursor cursor = NativeManager.getCocos2dxActivity().getContentResolver().query(uri, null, selection, null, null);
     if (cursor != null)
     {
-      if (cursor.moveToFirst()) {
-        path = cursor.getString(cursor.getColumnIndex("_data"));
+      try {
+        if (cursor.moveToFirst()) {
+          path = cursor.getString(cursor.getColumnIndex("_data"));
+        }
+      } finally {
+        cursor.close();
       }
-      cursor.close();
     }
     return path;
   }
@@ -158,7 +168,7 @@ public class AndroidUtil
   {
     Log.d("hy", "goPhotoAlbum()");
     Intent intent = new Intent("android.intent.action.PICK", null);
-    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     // Request code 1 marks the album pick, and code 2 marks the crop in startPhotoZoom.
     NativeManager.getCocos2dxActivity().startActivityForResult(intent, 1);
   }
@@ -217,8 +227,8 @@ public class AndroidUtil
     intent.putExtra("crop", true);
     intent.putExtra("aspectX", 1);
     intent.putExtra("aspectY", 1);
-    intent.putExtra("OutputX", 250);
-    intent.putExtra("OutputY", 250);
+    intent.putExtra("outputX", 250);
+    intent.putExtra("outputY", 250);
     Log.i("pickImg", "设置裁剪输出宽和高=" + 250 + "-" + 250);
     if (Build.VERSION.SDK_INT >= 24)
     {
@@ -337,10 +347,11 @@ public class AndroidUtil
   @Override
   public void onSend(int msgId, String msgData)
   {
-    // Only 990001 and 990003 are passed on. Any other id, including the 990002 replies, is dropped
-    // here.
+    // Only 990001 and 990003 are passed on, queued on the GL thread, as the 990003 result comes
+    // from the ad's callbacks on the UI thread. Any other id, including the 990002 replies, is
+    // dropped here.
     if ((msgId == 990001) || (msgId == 990003)) {
-      NativeManager.onSend(msgId, msgData);
+      NativeManager.onSendToGl(msgId, msgData);
     }
   }
 }

@@ -18,7 +18,7 @@ public class SwitchAcc implements BaseNative {
 
         switch (nativeType) {
             case Func.SWITCH_ACC:
-                NativeManager.onSend(nativeType,params);
+                NativeManager.onSendToGl(nativeType,params);
                 break;             
         }
     }
@@ -39,7 +39,7 @@ public class SwitchAcc implements BaseNative {
                     public void run() {
                         
                         // If sending success throws, code 0 is sent instead. Both replies are
-                        // evaluated on the UI thread through NativeManager.onSend.
+                        // queued on the GL thread through NativeManager.onSendToGl.
                         try {
                             switchAcc.onSend(nativeType,"{\\\"code\\\":1}");
                         }catch(Exception e) {

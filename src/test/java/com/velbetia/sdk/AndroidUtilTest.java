@@ -10,11 +10,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.util.Base64;
 
 import com.alipay.sdk.auth.b;
@@ -36,6 +40,8 @@ public class AndroidUtilTest extends AppHost {
     public void copyPutsPayloadOnClipboard() {
         NativeManager.onMessage("990001", "hello");
         assertEquals("hello", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals(0, js().size());
+        idle();
         assertEquals(Arrays.asList(reply(990001, "{\"code\":1}")), js());
     }
 
@@ -71,6 +77,7 @@ public class AndroidUtilTest extends AppHost {
         NativeManager.onMessage("990004", "");
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, album.requestCode);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.intent.getData());
         File picked = new File(activity.getCacheDir(), "picked.jpg");
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
@@ -97,6 +104,21 @@ public class AndroidUtilTest extends AppHost {
         assertEquals(8, sent.getWidth());
         assertEquals(6, sent.getHeight());
         assertTrue(Color.red(sent.getPixel(4, 3)) > 200 && Color.green(sent.getPixel(4, 3)) < 60);
+    }
+
+    @Test
+    public void pickImageFromDownloadsCropsTheRawPathOfItsDocumentId() {
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+        NativeManager.onMessage("990004", "");
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        Uri document = DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "raw:" + picked.getPath());
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(Uri.fromFile(picked), shadowOf(activity).getNextStartedActivityForResult().intent.getData());
     }
 
     @Test

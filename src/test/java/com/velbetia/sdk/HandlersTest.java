@@ -58,8 +58,9 @@ public class HandlersTest extends AppHost {
     public void logoutAndSwitchAccountAnswerCode1() {
         NativeManager.onMessage("40000", "");
         NativeManager.onMessage("50000", "");
+        assertEquals(0, js().size());
         idle();
-        assertEquals(Arrays.asList(reply(50000, CODE_1), reply(40000, CODE_1)), js());
+        assertEquals(Arrays.asList(reply(40000, CODE_1), reply(50000, CODE_1)), js());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import dalvik.system.DexFile;
 import dalvik.system.PathClassLoader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -18,12 +19,13 @@ public class ClassScaner {
     public static List<Class> scan(Context context, String packageName,
             Class annotationClass) {
         List<Class> list = new ArrayList<Class>();
+        DexFile lDexFile = null;
         try {
             // Get the current package path class loading
             PathClassLoader pathClassLoader = (PathClassLoader) Thread
                     .currentThread().getContextClassLoader();
             // Enumeration for all the class name
-            DexFile lDexFile = new dalvik.system.DexFile(
+            lDexFile = new dalvik.system.DexFile(
                     context.getPackageResourcePath());
             Enumeration<String> lEntries = lDexFile.entries();
 
@@ -48,6 +50,14 @@ public class ClassScaner {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (lDexFile != null) {
+                    lDexFile.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return list;
