@@ -17,7 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Base64;
 import android.util.Log;
 
-import com.alipay.sdk.auth.b;
+import com.alipay.sdk.app.OpenAuthTask;
 import com.velbetia.sdk.component.BaseNative;
 import com.velbetia.sdk.component.NativeManager;
 import com.velbetia.sdk.component.Nativeor;
@@ -319,10 +319,10 @@ public class AndroidUtil
       // Held weakly so the pending callback does not keep the activity alive. If the activity is
       // gone, the result is ignored.
       final WeakReference activityRef = new WeakReference(activity);
-      new b(activity).e("_shili_alipay_authorize_cocos_", b.a_2.AccountAuth, params, new b.b_2()
+      new OpenAuthTask(activity).execute("_shili_alipay_authorize_cocos_", OpenAuthTask.BizType.AccountAuth, params, new OpenAuthTask.Callback()
       {
         @Override
-        public void a(int resultCode, String resultMessage, Bundle resultData)
+        public void onResult(int resultCode, String resultMessage, Bundle resultData)
         {
           if ((Context)activityRef.get() != null)
           {

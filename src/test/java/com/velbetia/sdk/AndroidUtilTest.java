@@ -21,7 +21,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Base64;
 
-import com.alipay.sdk.auth.b;
+import com.alipay.sdk.app.OpenAuthTask;
 import com.velbetia.sdk.component.NativeManager;
 
 import java.io.ByteArrayOutputStream;
@@ -143,12 +143,12 @@ public class AndroidUtilTest extends AppHost {
 
     @Test
     public void alipayAuthorizeOtherResultIsOnlyLogged() {
-        b.resultCode = 6001;
+        OpenAuthTask.resultCode = 6001;
         try {
             NativeManager.onMessage("990005", "");
             idle();
         } finally {
-            b.resultCode = 9000;
+            OpenAuthTask.resultCode = 9000;
         }
         assertEquals(0, js().size());
     }
