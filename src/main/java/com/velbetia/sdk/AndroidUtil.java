@@ -1,9 +1,11 @@
 package com.velbetia.sdk;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,6 +22,8 @@ import android.util.Log;
 import com.alipay.sdk.app.OpenAuthTask;
 import com.velbetia.sdk.component.BaseNative;
 import com.velbetia.sdk.component.NativeManager;
+import com.velbetia.sdk.component.NativeType;
+import com.velbetia.sdk.component.NativeType.Func;
 import com.velbetia.sdk.component.Nativeor;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +41,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Handles messages 990001 to 990005. Replies go out through onSend, which queues them on the GL
  * thread, except the 990005 result, which goes straight to onSendToGl.
  */
-@Nativeor(nativeType=9900)
+@Nativeor(nativeType=NativeType.ANDROID)
 public class AndroidUtil
   implements BaseNative
 {
@@ -104,7 +108,7 @@ public class AndroidUtil
   public static String changeUriToPath(Uri uri)
   {
     String path = null;
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       if (DocumentsContract.isDocumentUri(NativeManager.getCocos2dxActivity(), uri))
       {
         String documentId = DocumentsContract.getDocumentId(uri);
@@ -167,7 +171,7 @@ public class AndroidUtil
   private void goPhotoAlbum()
   {
     Log.d("hy", "goPhotoAlbum()");
-    Intent intent = new Intent("android.intent.action.PICK", null);
+    Intent intent = new Intent(Intent.ACTION_PICK, null);
     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     // Request code 1 marks the album pick, and code 2 marks the crop in startPhotoZoom.
     NativeManager.getCocos2dxActivity().startActivityForResult(intent, 1);
@@ -190,7 +194,7 @@ public class AndroidUtil
   private void pickImage()
   {
     Log.d("hy", "pickImage()");
-    String[] permissions = { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE" };
+    String[] permissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };
     ArrayList missingPermissions = new ArrayList();
     Cocos2dxActivity checkActivity = NativeManager.getCocos2dxActivity();
     Cocos2dxActivity requestActivity = NativeManager.getCocos2dxActivity();
@@ -199,8 +203,7 @@ public class AndroidUtil
     while (i < count)
     {
       String permission = permissions[i];
-      // 0 is PackageManager.PERMISSION_GRANTED.
-      if (ContextCompat.checkSelfPermission(checkActivity, permission) != 0) {
+      if (ContextCompat.checkSelfPermission(checkActivity, permission) != PackageManager.PERMISSION_GRANTED) {
         missingPermissions.add(permission);
       }
       i += 1;
@@ -230,7 +233,7 @@ public class AndroidUtil
     intent.putExtra("outputX", 250);
     intent.putExtra("outputY", 250);
     Log.i("pickImg", "设置裁剪输出宽和高=" + 250 + "-" + 250);
-    if (Build.VERSION.SDK_INT >= 24)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
     {
       // Both branches build the same clip.jpg URI, and only the log line differs.
       uri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/clip.jpg");
@@ -242,7 +245,7 @@ public class AndroidUtil
     }
     String uriText = "" + uri;
     Log.i("pickImg uriClipUri=====", uriText);
-    intent.putExtra("output", uri);
+    intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
     intent.putExtra("return-data", false);
     intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
     intent.putExtra("noFaceDetection", true);
@@ -255,13 +258,13 @@ public class AndroidUtil
     Log.d("hy", "AndroidUtil 处理消息" + msgId);
     switch (msgId)
     {
-    case 990001: 
+    case Func.android_copy_to_clipboard: 
       try
       {
         Context context = NativeManager.getCocos2dxActivity();
         // Without an activity nothing is copied, yet code 1 is still reported.
         if (context != null) {
-          ((ClipboardManager)context.getSystemService("clipboard")).setText(msgData);
+          ((ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(msgData);
         }
         // The escaped quotes reach the receiver as {\"code\":1}, with the backslashes kept.
         onSend(msgId, "{\\\"code\\\":1}");
@@ -271,11 +274,11 @@ public class AndroidUtil
         onSend(msgId, "{\\\"code\\\":0}");
       }
       break;
-    case 990002: 
+    case Func.ANDROID_OPEN_BROWSER: 
       try
       {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(msgData));
         NativeManager.getCocos2dxActivity().startActivity(intent);
         onSend(msgId, "{\\\"code\\\":1}");
@@ -285,7 +288,7 @@ public class AndroidUtil
         onSend(msgId, "{\\\"code\\\":0}");
       }
       break;
-    case 990003: 
+    case Func.ANDROID_REWARDED_VIEW_AD: 
       try
       {
         Log.d("hy", "adUnitId::" + msgData);
@@ -301,7 +304,7 @@ public class AndroidUtil
       }
       catch (Exception e) {}
       break;
-    case 990004: 
+    case Func.ANDROID_PICK_IMAGE: 
       try
       {
         Log.d("hy", "pickImage param::" + msgData);
@@ -309,12 +312,12 @@ public class AndroidUtil
       }
       catch (Exception e) {}
       break;
-    case 990005: 
+    case Func.APK_ALIPAY_AUTHORIZE: 
       NativeManager.getCocos2dxActivity();
       HashMap params = new HashMap();
-      // The state value is the current millisecond count as decimal text, Base64 encoded with flag
-      // 2, which is NO_WRAP.
-      params.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=id_verify&state=" + Base64.encodeToString(String.valueOf(System.currentTimeMillis()).getBytes(), 2));
+      // The state value is the current millisecond count as decimal text, Base64 encoded without
+      // line breaks.
+      params.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=id_verify&state=" + Base64.encodeToString(String.valueOf(System.currentTimeMillis()).getBytes(), Base64.NO_WRAP));
       Cocos2dxActivity activity = NativeManager.getCocos2dxActivity();
       // Held weakly so the pending callback does not keep the activity alive. If the activity is
       // gone, the result is ignored.
@@ -332,7 +335,7 @@ public class AndroidUtil
             // Only result 9000 together with message "OK" forwards the auth code. Any other result
             // is only logged.
             if ((resultCode == 9000) && ("OK".equals(resultMessage))) {
-              NativeManager.onSendToGl(990005, "{\\\"code\\\":1,\\\"auth_code\\\":\\\"" + resultData.get("auth_code") + "\\\"}");
+              NativeManager.onSendToGl(Func.APK_ALIPAY_AUTHORIZE, "{\\\"code\\\":1,\\\"auth_code\\\":\\\"" + resultData.get("auth_code") + "\\\"}");
             }
             Log.d("hy", String.format("结果码: %s\n结果信息: %s\n结果数据: %s", new Object[] { Integer.valueOf(resultCode), resultMessage, AndroidUtil.bundleToString(resultData) }));
           }
@@ -350,7 +353,7 @@ public class AndroidUtil
     // Only 990001 and 990003 are passed on, queued on the GL thread, as the 990003 result comes
     // from the ad's callbacks on the UI thread. Any other id, including the 990002 replies, is
     // dropped here.
-    if ((msgId == 990001) || (msgId == 990003)) {
+    if ((msgId == Func.android_copy_to_clipboard) || (msgId == Func.ANDROID_REWARDED_VIEW_AD)) {
       NativeManager.onSendToGl(msgId, msgData);
     }
   }

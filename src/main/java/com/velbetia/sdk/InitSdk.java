@@ -13,6 +13,8 @@ import com.velbetia.sdk.component.NativeManager;
 import com.velbetia.sdk.component.NativeType.Func;
 import com.velbetia.sdk.component.Nativeor;
 
+import kdy.jizhang.slyt.R;
+
 // 初始化sdk处理器
 @Nativeor(nativeType = INIT_SDK)
 public class InitSdk implements BaseNative {
@@ -101,9 +103,9 @@ public class InitSdk implements BaseNative {
         Activity activity = NativeManager.getCocos2dxActivity();
 
         sSplashBgImageView = new ImageView(activity);
-        sSplashBgImageView.setImageResource(2131100192);
+        sSplashBgImageView.setImageResource(R.drawable.launch_bg);
         sSplashBgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-2,-2);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
 
          activity.addContentView(sSplashBgImageView,lp);
 

@@ -38,7 +38,7 @@ public class AppActivity extends Cocos2dxActivity {
         FrameLayout splashContainer = new FrameLayout(this);
         splashContainer.setId(R.id.splash_container);
         splashContainer.setVisibility(View.GONE);
-        addContentView(splashContainer, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(splashContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         SplashActivity.init(SPLASH_UNIT_ID);
     }
 
@@ -54,7 +54,7 @@ public class AppActivity extends Cocos2dxActivity {
             return;
         }
         if (requestCode == 1) {
-            String path = Build.VERSION.SDK_INT >= 19 ? AndroidUtil.handleImageOnKitkat(data) : AndroidUtil.handleImageBeforeKitkat(data);
+            String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? AndroidUtil.handleImageOnKitkat(data) : AndroidUtil.handleImageBeforeKitkat(data);
             AndroidUtil.startPhotoZoom(Uri.fromFile(new File(path)));
         } else if (requestCode == 2) {
             String clipPath = Environment.getExternalStorageDirectory().getPath() + "/clip.jpg";

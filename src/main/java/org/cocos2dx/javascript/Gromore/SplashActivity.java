@@ -8,6 +8,8 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 
+import kdy.jizhang.slyt.R;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.Gromore.manager.AdSplashManager;
 
@@ -38,7 +40,7 @@ public class SplashActivity {
     public static void init(String unit_id) {
         splash_unit_id = unit_id;
         // 开屏广告容器
-        mSplashContainer = AppActivity._activity.findViewById(2131166312);
+        mSplashContainer = AppActivity._activity.findViewById(R.id.splash_container);
         // The listener must exist before the loader is built, because initAdLoader hands
         // mSplashAdListener to the AdSplashManager constructor; swapping these calls would pass
         // null.
