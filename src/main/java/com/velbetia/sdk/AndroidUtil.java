@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.Gromore.RewardVideoActivity;
@@ -91,10 +90,8 @@ public class AndroidUtil
       return "null";
     }
     StringBuilder builder = new StringBuilder();
-    Iterator iterator = bundle.keySet().iterator();
-    while (iterator.hasNext())
+    for (String key : bundle.keySet())
     {
-      String key = (String)iterator.next();
       // the authorization code is a credential and is kept out of the log
       builder.append(key).append("=>").append("auth_code".equals(key) ? "***" : bundle.get(key)).append("\n");
     }
@@ -126,9 +123,9 @@ public class AndroidUtil
           if (documentId.startsWith("raw:")) {
             path = documentId.substring(4);
           } else if (documentId.startsWith("msf:")) {
-            path = getImagePath(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.valueOf(documentId.substring(4)).longValue()), null);
+            path = getImagePath(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.parseLong(documentId.substring(4))), null);
           } else {
-            path = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null);
+            path = getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId)), null);
           }
         }
       }
@@ -138,8 +135,7 @@ public class AndroidUtil
       }
       else
       {
-        boolean isFile = "file".equalsIgnoreCase(uri.getScheme());
-        if (isFile) {
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
           path = uri.getPath();
         }
       }
@@ -195,18 +191,13 @@ public class AndroidUtil
   {
     Log.d("hy", "pickImage()");
     String[] permissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };
-    ArrayList missingPermissions = new ArrayList();
-    Cocos2dxActivity checkActivity = NativeManager.getCocos2dxActivity();
-    Cocos2dxActivity requestActivity = NativeManager.getCocos2dxActivity();
-    int i = 0;
-    int count = permissions.length;
-    while (i < count)
+    ArrayList<String> missingPermissions = new ArrayList<String>();
+    Cocos2dxActivity activity = NativeManager.getCocos2dxActivity();
+    for (String permission : permissions)
     {
-      String permission = permissions[i];
-      if (ContextCompat.checkSelfPermission(checkActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
         missingPermissions.add(permission);
       }
-      i += 1;
     }
     if (missingPermissions.size() == 0)
     {
@@ -214,9 +205,8 @@ public class AndroidUtil
       goPhotoAlbum();
       return;
     }
-    permissions = new String[missingPermissions.size()];
-    String[] requested = (String[])missingPermissions.toArray(permissions);
-    ActivityCompat.requestPermissions(requestActivity, requested, 1001);
+    String[] requested = missingPermissions.toArray(new String[missingPermissions.size()]);
+    ActivityCompat.requestPermissions(activity, requested, 1001);
   }
   
   /**
@@ -243,8 +233,7 @@ public class AndroidUtil
     {
       uri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/clip.jpg");
     }
-    String uriText = "" + uri;
-    Log.i("pickImg uriClipUri=====", uriText);
+    Log.i("pickImg uriClipUri=====", uri.toString());
     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
     intent.putExtra("return-data", false);
     intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
@@ -313,21 +302,20 @@ public class AndroidUtil
       catch (Exception e) {}
       break;
     case Func.APK_ALIPAY_AUTHORIZE: 
-      NativeManager.getCocos2dxActivity();
-      HashMap params = new HashMap();
+      HashMap<String, String> params = new HashMap<String, String>();
       // The state value is the current millisecond count as decimal text, Base64 encoded without
       // line breaks.
       params.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=id_verify&state=" + Base64.encodeToString(String.valueOf(System.currentTimeMillis()).getBytes(), Base64.NO_WRAP));
       Cocos2dxActivity activity = NativeManager.getCocos2dxActivity();
       // Held weakly so the pending callback does not keep the activity alive. If the activity is
       // gone, the result is ignored.
-      final WeakReference activityRef = new WeakReference(activity);
+      final WeakReference<Cocos2dxActivity> activityRef = new WeakReference<Cocos2dxActivity>(activity);
       new OpenAuthTask(activity).execute("_shili_alipay_authorize_cocos_", OpenAuthTask.BizType.AccountAuth, params, new OpenAuthTask.Callback()
       {
         @Override
         public void onResult(int resultCode, String resultMessage, Bundle resultData)
         {
-          if ((Context)activityRef.get() != null)
+          if (activityRef.get() != null)
           {
             Log.d("hy", "i::" + resultCode);
             Log.d("hy", "s::" + resultMessage);
@@ -337,7 +325,7 @@ public class AndroidUtil
             if ((resultCode == 9000) && ("OK".equals(resultMessage))) {
               NativeManager.onSendToGl(Func.APK_ALIPAY_AUTHORIZE, "{\\\"code\\\":1,\\\"auth_code\\\":\\\"" + resultData.get("auth_code") + "\\\"}");
             }
-            Log.d("hy", String.format("结果码: %s\n结果信息: %s\n结果数据: %s", new Object[] { Integer.valueOf(resultCode), resultMessage, AndroidUtil.bundleToString(resultData) }));
+            Log.d("hy", String.format("结果码: %s\n结果信息: %s\n结果数据: %s", resultCode, resultMessage, bundleToString(resultData)));
           }
         }
       }, true);

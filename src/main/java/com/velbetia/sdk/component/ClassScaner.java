@@ -25,13 +25,13 @@ public class ClassScaner {
             PathClassLoader pathClassLoader = (PathClassLoader) Thread
                     .currentThread().getContextClassLoader();
             // Enumeration for all the class name
-            lDexFile = new dalvik.system.DexFile(
+            lDexFile = new DexFile(
                     context.getPackageResourcePath());
             Enumeration<String> lEntries = lDexFile.entries();
 
             while (lEntries.hasMoreElements()) {
                 // Get the class name for each class
-                String className = (String) lEntries.nextElement();
+                String className = lEntries.nextElement();
                 // Here you can set the package name to do the traversal area
                 if (className.contains(packageName)) {
                     // For the traversal, to match the class

@@ -121,7 +121,7 @@ public class NativeManager {
 
     // 获得当前的活动
     public static Cocos2dxActivity getCocos2dxActivity(){
-        return (Cocos2dxActivity) NativeManager.activity;
+        return NativeManager.activity;
     }
 
 
