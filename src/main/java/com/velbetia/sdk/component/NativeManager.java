@@ -61,23 +61,23 @@ public class NativeManager {
 
 
     // 发送消息 java 调用
-    public static void onSend(int param1,String param2){
-        System.out.println("NativeManager 发送消息" + param1 +", 参数" + param2);
-        // param2 goes inside a JS double-quoted literal unescaped, so payload quotes must already
+    public static void onSend(int nativeType,String params){
+        System.out.println("NativeManager 发送消息" + nativeType +", 参数" + params);
+        // params goes inside a JS double-quoted literal unescaped, so payload quotes must already
         // be escaped, and null becomes the text null. This runs on the caller's thread.
-        Cocos2dxJavascriptJavaBridge.evalString("NativeSavant.onNative(" + param1 + ", \"" + param2 + "\")"); // 调到了 js 方法
+        Cocos2dxJavascriptJavaBridge.evalString("NativeSavant.onNative(" + nativeType + ", \"" + params + "\")"); // 调到了 js 方法
     }
 
 
 
-    public static void onSendToGl(final int i, final String s){  
-        System.out.println("NativeManager 发送消息" + i +", 参数" + s);
+    public static void onSendToGl(final int nativeType, final String params){  
+        System.out.println("NativeManager 发送消息" + nativeType +", 参数" + params);
         // The call is queued on the GL thread instead of being evaluated on the caller's thread.
         getCocos2dxActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("NativeSavant.onNative(" + i + ", \"" + s + "\")"); // 调到了 js 方法
-                System.out.println("NativeManager 发送消息完成" + i +", 参数" + s);
+                Cocos2dxJavascriptJavaBridge.evalString("NativeSavant.onNative(" + nativeType + ", \"" + params + "\")"); // 调到了 js 方法
+                System.out.println("NativeManager 发送消息完成" + nativeType +", 参数" + params);
             }
         });
     }
@@ -85,19 +85,19 @@ public class NativeManager {
 
 
     // 接收消息 js 调用
-    public static void onMessage(String param1,String param2){      
-        System.out.println("NativeManager 收到消息" + param1 +", 参数" + param2);
-        // param1 must be a decimal integer. Otherwise Integer.valueOf throws, and that is not
+    public static void onMessage(String nativeType,String params){      
+        System.out.println("NativeManager 收到消息" + nativeType +", 参数" + params);
+        // nativeType must be a decimal integer. Otherwise Integer.valueOf throws, and that is not
         // caught here.
-        BaseNative bn = getNative(Integer.valueOf(param1));
+        BaseNative bn = getNative(Integer.valueOf(nativeType));
         // 防止处理类没有找到
         if(bn!=null){
-            bn.onMessage(Integer.valueOf(param1), param2);
+            bn.onMessage(Integer.valueOf(nativeType), params);
         }else{
             try {
                 // The exception is thrown only so it can be logged with a stack trace. The message
                 // shows the type key, so 80001 appears as 800.
-                throw new Exception("NativeManager 没有找到 type==>" + Integer.valueOf(param1)/100  + "的处理类");
+                throw new Exception("NativeManager 没有找到 type==>" + Integer.valueOf(nativeType)/100  + "的处理类");
             } catch (Exception e) {
                 e.printStackTrace();
             }
